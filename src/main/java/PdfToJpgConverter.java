@@ -16,11 +16,7 @@ public class PdfToJpgConverter {
     private PDDocument document = null;
     private PDFRenderer renderer = null;
 
-    /**
-     * This field is static, so every converter shares it, and constructing another converter
-     * changes the resolution used by existing ones.
-     */
-    private static int DPI;
+    private int DPI;
 
     public PdfToJpgConverter(InputStream is, int dpi) throws InvalidPasswordException, IOException {
         document = PDDocument.load(is);

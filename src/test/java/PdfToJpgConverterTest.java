@@ -39,6 +39,14 @@ public class PdfToJpgConverterTest {
     }
 
     @Test
+    public void eachConverterKeepsItsOwnDpi() throws IOException {
+        PdfToJpgConverter at72 = converter(72);
+        PdfToJpgConverter at144 = converter(144);
+        assertEquals(612, at72.convertPdfPageToImage(0).getWidth());
+        assertEquals(1224, at144.convertPdfPageToImage(0).getWidth());
+    }
+
+    @Test
     public void convertsAllPagesInOrder() throws IOException {
         List<BufferedImage> images = converter(72).convertPdfToJpgs();
         assertEquals(2, images.size());
