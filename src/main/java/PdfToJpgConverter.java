@@ -1,6 +1,5 @@
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -25,7 +24,9 @@ public class PdfToJpgConverter {
     }
 
     public PdfToJpgConverter(File file, int dpi) throws InvalidPasswordException, IOException {
-        this(new FileInputStream(file), dpi);
+        document = PDDocument.load(file);
+        renderer = new PDFRenderer(document);
+        DPI = dpi;
     }
 
     /**
