@@ -13,7 +13,7 @@ public class App {
         PdfToJpgConverter pdfConverter = new PdfToJpgConverter(new File(sourceFile), dpi);
         File out = new File(outputDir);
         if (!out.exists()) {
-            out.mkdir();
+            out.mkdirs();
         }
         // Pages are rendered by zero-based index but named from 1, padded to three digits: index 0
         // becomes 001.jpg.
@@ -22,5 +22,6 @@ public class App {
             BufferedImage image = pdfConverter.convertPdfPageToImage(pageIndex);
             ImageIO.write(image, "jpg", new File(outputDir + "/" + String.format("%03d.jpg", resultIndex)));
         }
+        pdfConverter.closeDocument();
     }
 }
