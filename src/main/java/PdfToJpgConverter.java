@@ -53,8 +53,8 @@ public class PdfToJpgConverter {
      */
     public List<BufferedImage> convertPdfToJpgs() throws InvalidPasswordException, IOException {
         List<BufferedImage> images = new ArrayList<BufferedImage>();
-        int numerOfPages = document.getNumberOfPages();
-        for (int i = 0; i < numerOfPages; i++) {
+        int numberOfPages = document.getNumberOfPages();
+        for (int i = 0; i < numberOfPages; i++) {
             BufferedImage image = convertPdfPageToImage(i);
             images.add(image);
         }
